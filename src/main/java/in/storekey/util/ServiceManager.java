@@ -1,5 +1,8 @@
 package in.storekey.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import in.storekey.api.StorekeyAPI;
 
 import retrofit2.Retrofit;
@@ -11,7 +14,8 @@ public class ServiceManager {
     public StorekeyAPI getDService(){
         if(service == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(Constants.BASE_URL)
+                    .baseUrl(System.getProperty("storekey.url", Constants.BASE_URL))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             service = retrofit.create(StorekeyAPI.class);

@@ -1,0 +1,57 @@
+package in.storekey.Activities;
+
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+
+import in.storekey.models.edit.Subproduct;
+import in.storekey.models.edit.UpdateSubproductDetails;
+import in.storekey.util.ServiceManager;
+
+import java.util.Collections;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class Edit extends AppCompatActivity implements Callback<UpdateSubproductDetails> {
+    private EditText credit, min, max;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.edit);
+        credit = (EditText) findViewById(R.id.credit);
+        min = (EditText) findViewById(R.id.min);
+        max = (EditText) findViewById(R.id.max);
+        credit.setText(String.valueOf(getIntent().getIntExtra("credit", 0)));
+        min.setText(String.valueOf(getIntent().getDoubleExtra("min", 0)));
+        max.setText(String.valueOf(getIntent().getDoubleExtra("max", 0)));
+        findViewById(R.id.save_btn).setOnClickListener(view -> save());
+    }
+
+    private void save() {
+        if (credit.length() == 0 || min.length() == 0 || max.length() == 0) {
+            Snackbar.make(credit, "Fill in every field", Snackbar.LENGTH_LONG).show();
+            return;
+        }
+        Subproduct subproduct = new Subproduct(getIntent().getStringExtra("ID"), Integer.parseInt(credit.getText().toString()),
+                Double.parseDouble(min.getText().toString()), Double.parseDouble(max.getText().toString()));
+        new ServiceManager().getDService().updateDetails(new UpdateSubproductDetails(getIntent().getStringExtra("number"),
+                Collections.singletonList(subproduct))).enqueue(this);
+    }
+
+    @Override
+    public void onResponse(Call<UpdateSubproductDetails> call, Response<UpdateSubproductDetails> response) {
+        if (response.isSuccessful())
+            finish();
+        else
+            onFailure(call, null);
+    }
+
+    @Override
+    public void onFailure(Call<UpdateSubproductDetails> call, Throwable t) {
+        Snackbar.make(credit, "Could not save", Snackbar.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,4 @@
+package in.storekey.models.login;
+
+public class Payload {
+}
