@@ -1,57 +1,49 @@
 // Stand-in for the app's server: answers StorekeyAPI's four calls from a JSON file of users, keeping changes in memory.
 package stubs;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class StorekeyServer {
 
     public static HttpServer start(int port, String dataFile) throws IOException {
-        JsonObject users = JsonParser.parseReader(new FileReader(dataFile)).getAsJsonObject();
+        Gson gson = new Gson();
+        Map<String, Map> users = gson.fromJson(new FileReader(dataFile), Map.class);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/storekeyserver/", exchange -> {
             String path = exchange.getRequestURI().getPath(), query = exchange.getRequestURI().getQuery() + "&";
-            JsonObject answer = path.contains("Subproduct")
-                    ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody())).getAsJsonObject() : new JsonObject();
-            String phoneNumber = answer.has("phoneNumber") ? answer.get("phoneNumber").getAsString() : query.replaceAll(".*phoneNumber=([^&]*).*", "$1");
-            JsonObject user = users.has(phoneNumber) ? users.getAsJsonObject(phoneNumber)
-                    : JsonParser.parseString("{userType: '', subproducts: {}}").getAsJsonObject();
-            JsonObject mine = user.getAsJsonObject("subproducts");
-            JsonArray payload = new JsonArray();
+            Map answer = path.contains("Subproduct") ? gson.fromJson(new InputStreamReader(exchange.getRequestBody()), Map.class) : new HashMap();
+            Object phoneNumber = answer.getOrDefault("phoneNumber", query.replaceAll(".*phoneNumber=([^&]*).*", "$1"));
+            Map user = users.getOrDefault(phoneNumber, Map.of("subproducts", new HashMap()));
+            Map<Object, Map> mine = (Map) user.get("subproducts");
             if (path.endsWith("verifyPhoneNumber")) {
-                if (query.contains("userType=" + user.get("userType").getAsString() + "&"))
-                    payload.add(user);
-                answer.add("messages", JsonParser.parseString(payload.isEmpty() ? "[{message: 'Not a user of that type'}]" : "[]"));
-            } else if (path.endsWith("getProductDetailsByPhoneNumber"))
-                for (String id : mine.keySet()) {
-                    mine.getAsJsonObject(id).add("wholeSalerName", user.get("name"));
-                    mine.getAsJsonObject(id).addProperty("phoneNumber", phoneNumber);
-                    payload.add(mine.get(id));
+                boolean known = query.contains("userType=" + user.get("userType") + "&");
+                answer.put("payload", known ? List.of(user) : List.of());
+                answer.put("messages", known ? List.of() : List.of(Map.of("message", "Not a user of that type")));
+            } else if (path.endsWith("getProductDetailsByPhoneNumber")) {
+                for (Map product : mine.values()) {
+                    product.put("wholeSalerName", user.get("name"));
+                    product.put("phoneNumber", phoneNumber);
                 }
-            else
-                for (JsonElement change : answer.getAsJsonArray("subproducts")) {
-                    String id = change.getAsJsonObject().get("id").getAsString();
-                    // touching links what is not linked yet; updating changes what is
-                    if (path.endsWith("touchWholesalerSubproducts") == mine.has(id))
-                        continue;
-                    for (String other : users.keySet())
-                        if (!mine.has(id) && users.getAsJsonObject(other).getAsJsonObject("subproducts").has(id))
-                            mine.add(id, users.getAsJsonObject(other).getAsJsonObject("subproducts").get(id).deepCopy());
-                    for (String field : new String[]{"creditDays", "minPrice", "maxPrice"})
-                        if (mine.has(id))
-                            mine.getAsJsonObject(id).add(field, change.getAsJsonObject().get(field));
+                answer.put("payload", List.copyOf(mine.values()));
+            } else
+                for (Map change : (List<Map>) answer.get("subproducts")) {
+                    Object id = change.get("id");
+                    for (Map other : users.values())
+                        if (path.endsWith("touchWholesalerSubproducts") && ((Map) other.get("subproducts")).containsKey(id))
+                            mine.putIfAbsent(id, new HashMap((Map) ((Map) other.get("subproducts")).get(id)));
+                    if (mine.containsKey(id))
+                        mine.get(id).putAll(change);
                 }
-            if (!path.contains("Subproduct"))
-                answer.add("payload", payload);
-            byte[] bytes = answer.toString().getBytes("UTF-8");
+            byte[] bytes = gson.toJson(answer).getBytes("UTF-8");
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();

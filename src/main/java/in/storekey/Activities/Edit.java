@@ -11,11 +11,7 @@ import in.storekey.util.ServiceManager;
 
 import java.util.Collections;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-public class Edit extends AppCompatActivity implements Callback<UpdateSubproductDetails> {
+public class Edit extends AppCompatActivity {
     private EditText credit, min, max;
 
     @Override
@@ -25,9 +21,9 @@ public class Edit extends AppCompatActivity implements Callback<UpdateSubproduct
         credit = (EditText) findViewById(R.id.credit);
         min = (EditText) findViewById(R.id.min);
         max = (EditText) findViewById(R.id.max);
-        credit.setText(String.valueOf(getIntent().getIntExtra("credit", 0)));
-        min.setText(String.valueOf(getIntent().getDoubleExtra("min", 0)));
-        max.setText(String.valueOf(getIntent().getDoubleExtra("max", 0)));
+        credit.setText("" + getIntent().getIntExtra("credit", 0));
+        min.setText("" + getIntent().getDoubleExtra("min", 0));
+        max.setText("" + getIntent().getDoubleExtra("max", 0));
         findViewById(R.id.save_btn).setOnClickListener(view -> save());
     }
 
@@ -39,19 +35,6 @@ public class Edit extends AppCompatActivity implements Callback<UpdateSubproduct
         Subproduct subproduct = new Subproduct(getIntent().getStringExtra("ID"), Integer.parseInt(credit.getText().toString()),
                 Double.parseDouble(min.getText().toString()), Double.parseDouble(max.getText().toString()));
         new ServiceManager().getDService().updateDetails(new UpdateSubproductDetails(getIntent().getStringExtra("number"),
-                Collections.singletonList(subproduct))).enqueue(this);
-    }
-
-    @Override
-    public void onResponse(Call<UpdateSubproductDetails> call, Response<UpdateSubproductDetails> response) {
-        if (response.isSuccessful())
-            finish();
-        else
-            onFailure(call, null);
-    }
-
-    @Override
-    public void onFailure(Call<UpdateSubproductDetails> call, Throwable t) {
-        Snackbar.make(credit, "Could not save", Snackbar.LENGTH_LONG).show();
+                Collections.singletonList(subproduct))).enqueue(Main.answer(credit, answer -> finish()));
     }
 }

@@ -6,21 +6,22 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import in.storekey.adapters.WholeSalerAdapter;
 import in.storekey.api.StorekeyAPI;
 import in.storekey.local_storage.LocalXMLStorage;
-import in.storekey.models.login.VerifyPhoneNumber;
-import in.storekey.models.product_details.GetProductDetailsByPhoneNumber;
 import in.storekey.util.Constants;
 import in.storekey.util.ServiceManager;
+
+import java.util.function.Consumer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class Main extends AppCompatActivity implements Callback<GetProductDetailsByPhoneNumber> {
+public class Main extends AppCompatActivity {
     private LocalXMLStorage storage = new LocalXMLStorage();
     private StorekeyAPI api = new ServiceManager().getDService();
     private RecyclerView list;
@@ -41,47 +42,40 @@ public class Main extends AppCompatActivity implements Callback<GetProductDetail
         super.onResume();
         String number = storage.getStringDataFromSharedPreferences(this, "phoneNumber");
         if (number != null)
-            api.getProducts(number).enqueue(this);
+            load(number);
     }
 
     private void signIn(String number) {
-        if (number.isEmpty()) {
-            say("Enter your phone number");
-            return;
-        }
         String uId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        api.checkForRegistered(number, Constants.userType, uId).enqueue(new Callback<VerifyPhoneNumber>() {
+        api.checkForRegistered(number, Constants.userType, uId).enqueue(answer(list, answer -> {
+            if (answer.getPayload().isEmpty())
+                Snackbar.make(list, "Not a wholesaler's number", Snackbar.LENGTH_LONG).show();
+            else {
+                storage.saveDataToSharedPreferences(this, "phoneNumber", number);
+                load(number);
+            }
+        }));
+    }
+
+    private void load(String number) {
+        api.getProducts(number).enqueue(answer(list, answer -> list.setAdapter(new WholeSalerAdapter(this, answer.getPayload(), list))));
+    }
+
+    // Hands a successful answer on; says so on the view when a call fails.
+    static <T> Callback<T> answer(View view, Consumer<T> then) {
+        return new Callback<T>() {
             @Override
-            public void onResponse(Call<VerifyPhoneNumber> call, Response<VerifyPhoneNumber> response) {
-                if (response.body() == null || response.body().getPayload().isEmpty()) {
-                    say("Not a wholesaler's number");
-                    return;
-                }
-                storage.saveDataToSharedPreferences(Main.this, "phoneNumber", number);
-                api.getProducts(number).enqueue(Main.this);
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (response.isSuccessful())
+                    then.accept(response.body());
+                else
+                    onFailure(call, null);
             }
 
             @Override
-            public void onFailure(Call<VerifyPhoneNumber> call, Throwable t) {
-                say("No answer from the server");
+            public void onFailure(Call<T> call, Throwable t) {
+                Snackbar.make(view, "No answer from the server", Snackbar.LENGTH_LONG).show();
             }
-        });
-    }
-
-    @Override
-    public void onResponse(Call<GetProductDetailsByPhoneNumber> call, Response<GetProductDetailsByPhoneNumber> response) {
-        if (response.isSuccessful())
-            list.setAdapter(new WholeSalerAdapter(this, response.body().getPayload(), list));
-        else
-            onFailure(call, null);
-    }
-
-    @Override
-    public void onFailure(Call<GetProductDetailsByPhoneNumber> call, Throwable t) {
-        say("No answer from the server");
-    }
-
-    private void say(String message) {
-        Snackbar.make(list, message, Snackbar.LENGTH_LONG).show();
+        };
     }
 }

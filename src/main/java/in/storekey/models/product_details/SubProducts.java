@@ -6,43 +6,14 @@ public class SubProducts {
     private double minPrice, maxPrice;
     private boolean willDeliver;
 
-    public String getId(){
-        return id;
-    }
-
-    public String getName(){
-        return name;
-    }
-
-    public String getBrandName(){
-        return brandName;
-    }
-
-    public String getWholeSalerName(){
-        return wholeSalerName;
-    }
-
-    public String getPhoneNumber(){
-        return phoneNumber;
-    }
-
-    public int getSku(){
-        return sku;
-    }
-
-    public int getCreditDays(){
-        return creditDays;
-    }
-
-    public double getMinPrice(){
-        return minPrice;
-    }
-
-    public double getMaxPrice(){
-        return maxPrice;
-    }
-
-    public boolean isWillDeliver(){
-        return willDeliver;
-    }
+    public String getId(){ return id; }
+    public String getName(){ return name; }
+    public String getBrandName(){ return brandName; }
+    public String getWholeSalerName(){ return wholeSalerName; }
+    public String getPhoneNumber(){ return phoneNumber; }
+    public int getSku(){ return sku; }
+    public int getCreditDays(){ return creditDays; }
+    public double getMinPrice(){ return minPrice; }
+    public double getMaxPrice(){ return maxPrice; }
+    public boolean isWillDeliver(){ return willDeliver; }
 }
