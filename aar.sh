@@ -1,4 +1,3 @@
-# Puts the AARs' classes in target/classes; aapt makes R for the app and each AAR.
 set -e
 cd target
 mkdir -p aar gen

@@ -24,11 +24,9 @@ public class StorekeyServer {
             Object phoneNumber = answer.getOrDefault("phoneNumber", query.replaceAll(".*phoneNumber=([^&]*).*", "$1"));
             Map user = users.getOrDefault(phoneNumber, Map.of("subproducts", new HashMap()));
             Map<Object, Map> mine = (Map) user.get("subproducts");
-            if (path.endsWith("verifyPhoneNumber")) {
-                boolean known = query.contains("userType=" + user.get("userType") + "&");
-                answer.put("payload", known ? List.of(user) : List.of());
-                answer.put("messages", known ? List.of() : List.of(Map.of("message", "Not a user of that type")));
-            } else if (path.endsWith("getProductDetailsByPhoneNumber")) {
+            if (path.endsWith("verifyPhoneNumber"))
+                answer.put("payload", query.contains("userType=" + user.get("userType") + "&") ? List.of(user) : List.of());
+            else if (path.endsWith("getProductDetailsByPhoneNumber")) {
                 for (Map product : mine.values()) {
                     product.put("wholeSalerName", user.get("name"));
                     product.put("phoneNumber", phoneNumber);
@@ -40,8 +38,7 @@ public class StorekeyServer {
                     for (Map other : users.values())
                         if (path.endsWith("touchWholesalerSubproducts") && ((Map) other.get("subproducts")).containsKey(id))
                             mine.putIfAbsent(id, new HashMap((Map) ((Map) other.get("subproducts")).get(id)));
-                    if (mine.containsKey(id))
-                        mine.get(id).putAll(change);
+                    mine.get(id).putAll(change);
                 }
             byte[] bytes = gson.toJson(answer).getBytes("UTF-8");
             exchange.sendResponseHeaders(200, bytes.length);

@@ -18,9 +18,9 @@ public class Edit extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit);
-        credit = (EditText) findViewById(R.id.credit);
-        min = (EditText) findViewById(R.id.min);
-        max = (EditText) findViewById(R.id.max);
+        credit = findViewById(R.id.credit);
+        min = findViewById(R.id.min);
+        max = findViewById(R.id.max);
         credit.setText("" + getIntent().getIntExtra("credit", 0));
         min.setText("" + getIntent().getDoubleExtra("min", 0));
         max.setText("" + getIntent().getDoubleExtra("max", 0));

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import in.storekey.adapters.WholeSalerAdapter;
-import in.storekey.api.StorekeyAPI;
 import in.storekey.local_storage.LocalXMLStorage;
 import in.storekey.util.Constants;
 import in.storekey.util.ServiceManager;
@@ -23,16 +22,14 @@ import retrofit2.Response;
 
 public class Main extends AppCompatActivity {
     private LocalXMLStorage storage = new LocalXMLStorage();
-    private StorekeyAPI api = new ServiceManager().getDService();
     private RecyclerView list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        EditText phone = (EditText) findViewById(R.id.phone);
-        phone.setText(storage.getStringDataFromSharedPreferences(this, "phoneNumber"));
-        list = (RecyclerView) findViewById(R.id.list);
+        EditText phone = findViewById(R.id.phone);
+        list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.login_btn).setOnClickListener(view -> signIn(phone.getText().toString()));
     }
@@ -47,7 +44,7 @@ public class Main extends AppCompatActivity {
 
     private void signIn(String number) {
         String uId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        api.checkForRegistered(number, Constants.userType, uId).enqueue(answer(list, answer -> {
+        new ServiceManager().getDService().checkForRegistered(number, Constants.userType, uId).enqueue(answer(list, answer -> {
             if (answer.getPayload().isEmpty())
                 Snackbar.make(list, "Not a wholesaler's number", Snackbar.LENGTH_LONG).show();
             else {
@@ -58,10 +55,11 @@ public class Main extends AppCompatActivity {
     }
 
     private void load(String number) {
-        api.getProducts(number).enqueue(answer(list, answer -> list.setAdapter(new WholeSalerAdapter(this, answer.getPayload(), list))));
+        new ServiceManager().getDService().getProducts(number)
+                .enqueue(answer(list, answer -> list.setAdapter(new WholeSalerAdapter(this, answer.payload, list))));
     }
 
-    // Hands a successful answer on; says so on the view when a call fails.
+    // Hands on a successful answer; a failed call gets a message.
     static <T> Callback<T> answer(View view, Consumer<T> then) {
         return new Callback<T>() {
             @Override

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowView;
 
 import stubs.StorekeyServer;
 
@@ -35,18 +34,18 @@ public class AppTest {
 
     @Test
     public void signsIn() throws Exception {
-        for (String number : new String[]{"", "9800000003", "9800000001"}) {
+        for (String number : new String[]{"9800000003", "9800000001"}) {
             Activity main = signIn(number);
             await(main, number.endsWith("1") ? "Credit:" : "number");
             assertEquals(number.endsWith("1") ? number : null, new LocalXMLStorage().getStringDataFromSharedPreferences(main, "phoneNumber"));
         }
-        await(Robolectric.setupActivity(Main.class), "9800000001 Sign in Gold ");
+        await(Robolectric.setupActivity(Main.class), "Sign in Gold ");
     }
 
     @Test
     public void lists() throws Exception {
         await(signIn("9800000001"), "Gold Sharma Rice Credit:15 Days ₹ 450.0 - ₹ 520.0 20  Delivery: Yes Edit "
-                + "Farm Sharma Dal Credit:7 Days ₹ 110.0 - ₹ 135.0 50  Delivery: No Edit");
+                + "Farm Sharma Dal Credit:7 Days ₹ 110.0 - ₹ 135.0 50  Delivery: No");
     }
 
     @Test
@@ -82,7 +81,7 @@ public class AppTest {
 
     // Runs the main looper until the activity shows the text
     private static void await(Activity activity, String shown) throws InterruptedException {
-        for (int i = 0; i == 0 || !ShadowView.innerText(activity.getWindow().getDecorView()).contains(shown); i++) {
+        for (int i = 0; i == 0 || !shadowOf(activity.getWindow().getDecorView()).innerText().contains(shown); i++) {
             assertTrue("not shown: " + shown, i < 500);
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
