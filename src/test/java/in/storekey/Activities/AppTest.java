@@ -60,8 +60,7 @@ public class AppTest {
         await(edit, "Fill in every field");
         credit.setText("45");
         edit.findViewById(R.id.save_btn).performClick();
-        while (!edit.isFinishing())
-            await(edit, "");
+        await(edit, "a text it never shows");
         await(Robolectric.setupActivity(Main.class), "Credit:45 Days ₹ 140.0 - ₹ 165.0 ");
     }
 
@@ -79,9 +78,9 @@ public class AppTest {
         return main;
     }
 
-    // Runs the main looper until the activity shows the text
+    // Runs the main looper until the activity shows the text or finishes
     private static void await(Activity activity, String shown) throws InterruptedException {
-        for (int i = 0; i == 0 || !shadowOf(activity.getWindow().getDecorView()).innerText().contains(shown); i++) {
+        for (int i = 0; !activity.isFinishing() && !shadowOf(activity.getWindow().getDecorView()).innerText().contains(shown); i++) {
             assertTrue("not shown: " + shown, i < 500);
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
