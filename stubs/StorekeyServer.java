@@ -1,4 +1,4 @@
-// Stand-in for the app's server: answers StorekeyAPI's four calls from a JSON file of users, keeping changes in memory.
+// Stand-in for the app's server: answers StorekeyAPI's four calls from a JSON file of users, kept in memory.
 package stubs;
 
 import com.google.gson.Gson;

@@ -29,6 +29,7 @@ public class Main extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         EditText phone = findViewById(R.id.phone);
+        phone.setText(storage.getStringDataFromSharedPreferences(this, "phoneNumber"));
         list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.login_btn).setOnClickListener(view -> signIn(phone.getText().toString()));

@@ -39,7 +39,7 @@ public class AppTest {
             await(main, number.endsWith("1") ? "Credit:" : "number");
             assertEquals(number.endsWith("1") ? number : null, new LocalXMLStorage().getStringDataFromSharedPreferences(main, "phoneNumber"));
         }
-        await(Robolectric.setupActivity(Main.class), "Sign in Gold ");
+        await(Robolectric.setupActivity(Main.class), "9800000001 Sign in Gold ");
     }
 
     @Test
@@ -60,7 +60,7 @@ public class AppTest {
         await(edit, "Fill in every field");
         credit.setText("45");
         edit.findViewById(R.id.save_btn).performClick();
-        await(edit, "a text it never shows");
+        await(edit, "(never shown)");
         await(Robolectric.setupActivity(Main.class), "Credit:45 Days ₹ 140.0 - ₹ 165.0 ");
     }
 

@@ -1,15 +1,13 @@
 package in.storekey.models.product_details;
 
 import in.storekey.models.edit.Subproduct;
+import in.storekey.models.edit.UpdateSubproductDetails;
 
 import java.util.List;
 
-public class TouchWholesalerSubproducts {
-    private String phoneNumber;
-    private List<Subproduct> subproducts;
+public class TouchWholesalerSubproducts extends UpdateSubproductDetails {
 
     public TouchWholesalerSubproducts(String phoneNumber, List<Subproduct> subProductList) {
-        this.phoneNumber = phoneNumber;
-        this.subproducts = subProductList;
+        super(phoneNumber, subProductList);
     }
 }
