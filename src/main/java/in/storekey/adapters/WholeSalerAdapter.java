@@ -21,7 +21,7 @@ import java.util.List;
 public class WholeSalerAdapter extends RecyclerView.Adapter<WholeSalerAdapter.DataObjectHolder> {
     public Context mContext;
     private List<SubProducts> subProductsList;
-    private static AppCompatActivity context;
+    private AppCompatActivity context;
     private View viewById;
     private Snackbar snack;
     private String pos;

@@ -2,5 +2,5 @@ package in.storekey.util;
 
 public class Constants {
     public final static String userType="wholesaler";
-    public final static String BASE_URL="http://203.0.113.35/storekeyserver/";
+    public final static String BASE_URL="https://203.0.113.35/storekeyserver/";
 }
