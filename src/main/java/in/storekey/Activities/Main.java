@@ -22,6 +22,7 @@ import retrofit2.Response;
 
 public class Main extends AppCompatActivity {
     private LocalXMLStorage storage = new LocalXMLStorage();
+    private ServiceManager manager = new ServiceManager();
     private RecyclerView list;
 
     @Override
@@ -45,7 +46,7 @@ public class Main extends AppCompatActivity {
 
     private void signIn(String number) {
         String uId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        new ServiceManager().getDService().checkForRegistered(number, Constants.userType, uId).enqueue(answer(list, answer -> {
+        manager.getDService().checkForRegistered(number, Constants.userType, uId).enqueue(answer(list, answer -> {
             if (answer.getPayload().isEmpty())
                 Snackbar.make(list, "Not a wholesaler's number", Snackbar.LENGTH_LONG).show();
             else {
@@ -56,7 +57,7 @@ public class Main extends AppCompatActivity {
     }
 
     private void load(String number) {
-        new ServiceManager().getDService().getProducts(number)
+        manager.getDService().getProducts(number)
                 .enqueue(answer(list, answer -> list.setAdapter(new WholeSalerAdapter(this, answer.payload, list))));
     }
 
