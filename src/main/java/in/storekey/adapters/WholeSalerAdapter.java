@@ -42,8 +42,7 @@ public class WholeSalerAdapter extends RecyclerView.Adapter<WholeSalerAdapter.Da
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item, parent, false);
-                DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
-        return dataObjectHolder;
+        return new DataObjectHolder(view);
     }
 
     @Override
@@ -88,14 +87,14 @@ public class WholeSalerAdapter extends RecyclerView.Adapter<WholeSalerAdapter.Da
         Button edit;
         public DataObjectHolder(View itemView) {
             super(itemView);
-                wholesalername = (TextView) itemView.findViewById(R.id.product_name);
-                subProductName = (TextView) itemView.findViewById(R.id.subproduct_name);
-                price_range = (TextView) itemView.findViewById(R.id.price_range);
-                unitPerQuantity = (TextView) itemView.findViewById(R.id.unitPerQuantity);
-                credits = (TextView) itemView.findViewById(R.id.creditDays);
-                edit = (Button) itemView.findViewById(R.id.edit_btn);
-                brandName = (TextView) itemView.findViewById(R.id.brandName);
-                deliver = (TextView) itemView.findViewById(R.id.delivery);
+                wholesalername = itemView.findViewById(R.id.product_name);
+                subProductName = itemView.findViewById(R.id.subproduct_name);
+                price_range = itemView.findViewById(R.id.price_range);
+                unitPerQuantity = itemView.findViewById(R.id.unitPerQuantity);
+                credits = itemView.findViewById(R.id.creditDays);
+                edit = itemView.findViewById(R.id.edit_btn);
+                brandName = itemView.findViewById(R.id.brandName);
+                deliver = itemView.findViewById(R.id.delivery);
 
 
 

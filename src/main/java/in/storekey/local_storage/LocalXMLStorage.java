@@ -38,20 +38,17 @@ public class LocalXMLStorage {
 
     public String getStringDataFromSharedPreferences(Context context, String PreferenceKey) {
         prefs = context.getSharedPreferences("userDetails", Context.MODE_PRIVATE);
-        String value = prefs.getString(PreferenceKey, null);
-        return value;
+        return prefs.getString(PreferenceKey, null);
     }
 
     public boolean getBooleanDataFromSharedPreferences(Context context, String PreferenceKey) {
         prefs = context.getSharedPreferences("userDetails", Context.MODE_PRIVATE);
-        boolean value = prefs.getBoolean(PreferenceKey, false);
-        return value;
+        return prefs.getBoolean(PreferenceKey, false);
     }
 
     public int getIntegerDataFromSharedPreferences(Context context, String PreferenceKey) {
         prefs = context.getSharedPreferences("userDetails", Context.MODE_PRIVATE);
-        int value = prefs.getInt(PreferenceKey, 0);
-        return value;
+        return prefs.getInt(PreferenceKey, 0);
     }
 
     public void removeSharedPreferences(Context context, String PreferenceKey) {
