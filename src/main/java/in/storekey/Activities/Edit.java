@@ -34,7 +34,7 @@ public class Edit extends AppCompatActivity {
         }
         Subproduct subproduct = new Subproduct(getIntent().getStringExtra("ID"), Integer.parseInt(credit.getText().toString()),
                 Double.parseDouble(min.getText().toString()), Double.parseDouble(max.getText().toString()));
-        new ServiceManager().getDService().updateDetails(new UpdateSubproductDetails(getIntent().getStringExtra("number"),
+        new ServiceManager().getService().updateDetails(new UpdateSubproductDetails(getIntent().getStringExtra("number"),
                 Collections.singletonList(subproduct))).enqueue(Main.answer(credit, answer -> finish()));
     }
 }

@@ -46,7 +46,7 @@ public class Main extends AppCompatActivity {
 
     private void signIn(String number) {
         String uId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        manager.getDService().checkForRegistered(number, Constants.userType, uId).enqueue(answer(list, answer -> {
+        manager.getService().checkForRegistered(number, Constants.userType, uId).enqueue(answer(list, answer -> {
             if (answer.getPayload().isEmpty())
                 Snackbar.make(list, "Not a wholesaler's number", Snackbar.LENGTH_LONG).show();
             else {
@@ -57,7 +57,7 @@ public class Main extends AppCompatActivity {
     }
 
     private void load(String number) {
-        manager.getDService().getProducts(number)
+        manager.getService().getProducts(number)
                 .enqueue(answer(list, answer -> list.setAdapter(new WholeSalerAdapter(this, answer.payload, list))));
     }
 

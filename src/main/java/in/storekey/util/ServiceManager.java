@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceManager {
     private StorekeyAPI service;
 
-    public StorekeyAPI getDService(){
+    public StorekeyAPI getService(){
         if(service == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("storekey.url", Constants.BASE_URL))

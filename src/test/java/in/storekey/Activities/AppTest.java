@@ -66,7 +66,7 @@ public class AppTest {
 
     @Test
     public void touches() throws Exception {
-        new ServiceManager().getDService().touchWholesalerSubproducts(new TouchWholesalerSubproducts("9800000001",
+        new ServiceManager().getService().touchWholesalerSubproducts(new TouchWholesalerSubproducts("9800000001",
                 Collections.singletonList(new Subproduct("sp3", 20, 150, 170)))).execute();
         await(signIn("9800000001"), "Sunny Sharma Oil Credit:20 Days ₹ 150.0 - ₹ 170.0 ");
     }
