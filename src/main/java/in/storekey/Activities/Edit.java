@@ -12,6 +12,7 @@ import in.storekey.util.ServiceManager;
 import java.util.Collections;
 
 public class Edit extends AppCompatActivity {
+    private ServiceManager manager = new ServiceManager();
     private EditText credit, min, max;
 
     @Override
@@ -34,7 +35,7 @@ public class Edit extends AppCompatActivity {
         }
         Subproduct subproduct = new Subproduct(getIntent().getStringExtra("ID"), Integer.parseInt(credit.getText().toString()),
                 Double.parseDouble(min.getText().toString()), Double.parseDouble(max.getText().toString()));
-        new ServiceManager().getService().updateDetails(new UpdateSubproductDetails(getIntent().getStringExtra("number"),
+        manager.getService().updateDetails(new UpdateSubproductDetails(getIntent().getStringExtra("number"),
                 Collections.singletonList(subproduct))).enqueue(Main.answer(credit, answer -> finish()));
     }
 }
